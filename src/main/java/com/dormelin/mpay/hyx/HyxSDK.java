@@ -27,7 +27,7 @@ public class HyxSDK {
 	}
 
 	public void pay(final Activity context, final PayParams data) {
-		String paycode = (String) data.getPaycodes().get("paycode_yd");
+		String paycode = data.getPaycodes().get("paycode_yd");
 		int len = paycode.length();
 		// Billing uses the last three characters of paycode_yd, so "006072081003" gives "003". A
 		// code shorter than three characters throws.
