@@ -32,25 +32,25 @@ public class HyxSDK {
 		// Billing uses the last three characters of paycode_yd, so "006072081003" gives "003". A
 		// code shorter than three characters throws.
 		String suffixCode = paycode.substring(len - 3, len);
-		GameInterface.IPayCallback o = new GameInterface.IPayCallback() {
+		GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
 			@Override
-			public void onResult(int resultCode, String arg1, Object arg2) {
+			public void onResult(int resultCode, String msg, Object extra) {
 
 				// Billing results 1, 2 and 3 map to 10, 11 and 12. Any other code reports nothing.
 				switch (resultCode) {
 				case 1:
 					// Only a successful purchase is reported to UMeng.
-					MPaySDK.getInstance().onResult(10, arg1);
+					MPaySDK.getInstance().onResult(10, msg);
 
 					// to U-MENG
 					UMGameAgent.pay(data.getPrice(), data.getProductName(),
 							data.getBuyNum(), data.getCoinNum(), 5);
 					break;
 				case 2:
-					MPaySDK.getInstance().onResult(11, arg1);
+					MPaySDK.getInstance().onResult(11, msg);
 					break;
 				case 3:
-					MPaySDK.getInstance().onResult(12, arg1);
+					MPaySDK.getInstance().onResult(12, msg);
 					break;
 
 				default:
@@ -61,8 +61,8 @@ public class HyxSDK {
 
 		};
 		GameAgent.onBillingStart();
-		GameInterface.doBilling(context, true, true, suffixCode, null, o);
-		GameAgent.onBillingFinish(suffixCode, o);
+		GameInterface.doBilling(context, true, true, suffixCode, null, payCallback);
+		GameAgent.onBillingFinish(suffixCode, payCallback);
 
 	}
 
