@@ -43,7 +43,7 @@ public final class PayManager {
 	public PayManager(Activity activity) {
 		this.activity = activity;
 
-		// / 游戏里要购买的商品
+		// 游戏里要购买的商品
 
 		if (items.isEmpty()) {
 			itemOne = new ShopItem("0", "鲜果盛宴", "600", "放出水果加农，开启鲜果盛宴", "006072081001",
